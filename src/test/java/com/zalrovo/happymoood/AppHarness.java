@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
+import com.zalrovo.happymoood.activity.MainActivity;
+import com.zalrovo.happymoood.activity.SelectLanguageActivity;
 import com.zalrovo.happymoood.activity.SplashActivity;
+import com.zalrovo.happymoood.activity.StartActivity;
 import com.zalrovo.happymoood.host.StubHost;
 
 import org.junit.After;
@@ -86,6 +90,32 @@ public abstract class AppHarness {
         idleUntil(() -> Config.jsonData != null);
         shadowOf(Looper.getMainLooper()).idle();
         return splash;
+    }
+
+    /** Launches, accepts the important notice and opens the start screen as the splash does. */
+    protected static StartActivity startScreen() throws InterruptedException {
+        SplashActivity splash = launch();
+        shownDialog().findViewById(R.id.btn_ok).performClick();
+        return follow(splash, StartActivity.class);
+    }
+
+    protected static SelectLanguageActivity selectLanguage() throws Exception {
+        StartActivity start = startScreen();
+        click(start, R.id.btn_start);
+        return follow(start, SelectLanguageActivity.class);
+    }
+
+    protected static MainActivity mainMenu() throws Exception {
+        SelectLanguageActivity language = selectLanguage();
+        click(language, R.id.btn_english);
+        return follow(language, MainActivity.class);
+    }
+
+    /** The title and message of the shown ad stand-in's interstitial. */
+    protected static String interstitialShown() {
+        AlertDialog dialog = (AlertDialog) shownDialog();
+        assertNotNull("no interstitial", dialog);
+        return shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
     }
 
     /** Starts the activity that {@code from} started, asserting its class. */
