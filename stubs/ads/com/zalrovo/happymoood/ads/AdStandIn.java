@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 abstract class AdStandIn {
 
-    final Activity activity;
+    private final Activity activity;
     private final String network;
     private View placeholder;
     private String interstitialUnitId;
