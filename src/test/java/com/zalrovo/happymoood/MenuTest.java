@@ -25,6 +25,8 @@ import com.zalrovo.happymoood.activity.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 public class MenuTest extends AppHarness {
 
     private static void assertOpensUrl(Activity activity, int id, String url) {
@@ -89,6 +91,15 @@ public class MenuTest extends AppHarness {
         click(details, R.id.btn_back);
         assertTrue(details.isFinishing());
         assertEquals("AdMob interstitial ad: admob-inter-2002", interstitialShown());
+    }
+
+    @Test
+    public void toolbarEndIconDoesNothingBeforeTheConfigLoads() {
+        for (Class<? extends Activity> type : Arrays.asList(PrivacyActivity.class, SelectLanguageActivity.class, DetailsActivity.class)) {
+            Activity activity = Robolectric.buildActivity(type).setup().get();
+            click(activity, R.id.btn_end);
+            assertNull(type.getSimpleName(), nextStarted(activity));
+        }
     }
 
     @Test

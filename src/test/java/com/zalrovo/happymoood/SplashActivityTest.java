@@ -17,10 +17,13 @@ import android.widget.TextView;
 import com.zalrovo.happymoood.activity.AppsActivity;
 import com.zalrovo.happymoood.activity.SplashActivity;
 import com.zalrovo.happymoood.activity.StartActivity;
+import com.zalrovo.happymoood.host.StubHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
 
 public class SplashActivityTest extends AppHarness {
 
@@ -52,19 +55,53 @@ public class SplashActivityTest extends AppHarness {
         assertNotNull(shownDialog());
     }
 
-    @Test
-    public void offlineShowsRetryAndTryAgainLoadsTheConfigOnceOnline() throws Exception {
+    /** Launches the splash offline, then goes back online with the retry screen shown. */
+    private static SplashActivity launchOffline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.layout_no_wifi).getVisibility());
         assertTrue(splash.findViewById(R.id.btn_try_again).isEnabled());
-
         shadowOf(manager).setActiveNetworkInfo(network);
+        return splash;
+    }
+
+    @Test
+    public void offlineShowsRetryAndTryAgainLoadsTheConfigOnceOnline() throws Exception {
+        SplashActivity splash = launchOffline();
         splash.findViewById(R.id.btn_try_again).performClick();
         idleUntil(() -> shownDialog() != null);
         assertEquals(View.GONE, splash.findViewById(R.id.layout_no_wifi).getVisibility());
+    }
+
+    @Test
+    public void closingTheSplashBeforeTheConfigArrivesOpensNothing() throws Exception {
+        SplashActivity splash = launchOffline();
+        splash.findViewById(R.id.btn_try_again).performClick();
+        splash.finish();
+        idleUntil(() -> Config.jsonData != null);
+        assertNull(shownDialog());
+    }
+
+    @Test
+    public void failedOrUnreadableConfigShowsRetry() throws Exception {
+        String port = System.getProperty(StubHost.PORT);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StubHost.PORT, String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idleUntil(() -> splash.findViewById(R.id.layout_no_wifi).getVisibility() == View.VISIBLE);
+            assertTrue(splash.findViewById(R.id.btn_try_again).isEnabled());
+        } finally {
+            System.setProperty(StubHost.PORT, port);
+        }
+
+        serve(CONFIG, "\"config\"", "\"settings\"");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> splash.findViewById(R.id.layout_no_wifi).getVisibility() == View.VISIBLE);
+        assertNull(Config.jsonData);
     }
 
     @Test

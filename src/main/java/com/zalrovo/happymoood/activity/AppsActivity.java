@@ -189,7 +189,6 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
      * touch the spinner, and a failed request adds nothing and shows no message.
      */
     private void loadJSON() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.jsonDataUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -229,7 +228,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
             }
         };
         stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        mRequestQueue.add(stringRequest);
     }
 
     @Override
@@ -244,5 +243,11 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
             startActivity(intent);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 }

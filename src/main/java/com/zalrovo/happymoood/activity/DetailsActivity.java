@@ -101,8 +101,8 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
 
-        // The click handler below reads Config.jsonData with no such check, so tapping needs it
-        // set.
+        // The click handler below checks Config.jsonData as well, so tapping before it is set
+        // does nothing.
         if (Config.jsonData != null) {
 
             if (Config.jsonData.isButton1State()) {
@@ -111,8 +111,8 @@ public class DetailsActivity extends AppCompatActivity {
 
                 if (!appIcon.isEmpty()) {
                     // A value containing a http or https scheme anywhere loads as an image URL.
-                    // Anything else must parse as an integer drawable resource id, or parseInt
-                    // throws NumberFormatException.
+                    // Anything else is taken as an integer drawable resource id, and a value that
+                    // is not one leaves the layout's icon.
                     if (appIcon.contains("https://") || appIcon.contains("http://")) {
                         Picasso.get().load(appIcon)
                                 .placeholder(R.drawable.progress_animation)
@@ -120,7 +120,11 @@ public class DetailsActivity extends AppCompatActivity {
                                 .centerInside()
                                 .into(btnAction);
                     } else {
-                        btnAction.setImageResource(Integer.parseInt(appIcon));
+                        try {
+                            btnAction.setImageResource(Integer.parseInt(appIcon));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -130,7 +134,7 @@ public class DetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (!Config.jsonData.getButton1Url().isEmpty()) {
+                if (Config.jsonData != null && !Config.jsonData.getButton1Url().isEmpty()) {
 
                     Uri uri = Uri.parse(Config.jsonData.getButton1Url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

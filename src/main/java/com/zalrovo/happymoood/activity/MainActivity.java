@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
 
             if (!appIcon.isEmpty()) {
                 // A string containing a http or https scheme loads as an image URL. Any other
-                // value is parsed as an integer drawable resource id, and a non-numeric one throws
-                // NumberFormatException.
+                // value is parsed as an integer drawable resource id, and a non-numeric one leaves
+                // the layout's icon.
                 if (appIcon.contains("https://") || appIcon.contains("http://")) {
                     Picasso.get().load(appIcon)
                             .placeholder(R.drawable.progress_animation)
@@ -83,7 +83,11 @@ public class MainActivity extends AppCompatActivity {
                             .into(imageBtnPlay);
                 } else {
 
-                    imageBtnPlay.setImageResource(Integer.parseInt(appIcon));
+                    try {
+                        imageBtnPlay.setImageResource(Integer.parseInt(appIcon));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -170,7 +174,11 @@ public class MainActivity extends AppCompatActivity {
                                 .centerInside()
                                 .into(btnAction);
                     } else {
-                        btnAction.setImageResource(Integer.parseInt(appIcon));
+                        try {
+                            btnAction.setImageResource(Integer.parseInt(appIcon));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }

@@ -52,7 +52,8 @@ public class PrivacyActivity extends AppCompatActivity {
         });
 
         // The layout's own end icon stays unless config has loaded and button 1 is enabled; an
-        // empty icon value also leaves it unchanged.
+        // empty icon value, or one that is neither a URL nor an int resource id, also leaves it
+        // unchanged.
         if(Config.jsonData != null){
             if(Config.jsonData.isButton1State()){
                 String url = Config.jsonData.getButton1Icon();
@@ -61,20 +62,23 @@ public class PrivacyActivity extends AppCompatActivity {
                     if(url.contains("https://") || url.contains("http://")){
                         Picasso.get().load(url).placeholder(R.drawable.progress_animation).fit().centerInside().into(btnEnd);
                     }else{
-                        // A value without an http(s) scheme must parse as an int resource id, or
-                        // Integer.parseInt throws NumberFormatException.
-                        btnEnd.setImageResource(Integer.parseInt(url));
+                        // A value without an http(s) scheme is taken as an int resource id.
+                        try {
+                            btnEnd.setImageResource(Integer.parseInt(url));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
         }
 
         // Attached even when button 1 is disabled; reads Config.jsonData at click time and ignores
-        // an empty URL.
+        // a config not yet loaded or an empty URL.
         btnEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!Config.jsonData.getButton1Url().isEmpty()){
+                if(Config.jsonData != null && !Config.jsonData.getButton1Url().isEmpty()){
                     Uri uri = Uri.parse(Config.jsonData.getButton1Url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);

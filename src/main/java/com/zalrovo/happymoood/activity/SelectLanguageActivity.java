@@ -82,7 +82,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
         });
 
         // The end icon changes only when config has loaded and button 1 is enabled; a value
-        // without an http(s) scheme must parse as an int drawable id.
+        // without an http(s) scheme is taken as an int drawable id, and any other value is ignored.
         if(Config.jsonData != null){
             if(Config.jsonData.isButton1State()){
                 String url = Config.jsonData.getButton1Icon();
@@ -91,18 +91,21 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     if(url.contains("https://") || url.contains("http://")){
                         Picasso.get().load(url).placeholder(R.drawable.progress_animation).fit().centerInside().into(btnEnd);
                     }else{
-                        btnEnd.setImageResource(Integer.parseInt(url));
+                        try {
+                            btnEnd.setImageResource(Integer.parseInt(url));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
         }
 
-        // Attached even when button 1 is disabled; relies on Config.jsonData having been loaded
-        // and ignores an empty URL.
+        // Attached even when button 1 is disabled; ignores a config not yet loaded or an empty URL.
         btnEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!Config.jsonData.getButton1Url().isEmpty()){
+                if(Config.jsonData != null && !Config.jsonData.getButton1Url().isEmpty()){
                     Uri uri = Uri.parse(Config.jsonData.getButton1Url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);

@@ -45,6 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     PackageInfo infoApp;
     RelativeLayout relativeLayoutNoWifi;
     TextView btnTryAgain;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,11 +144,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the remote config and, on success, stores it in Config.jsonData and calls check(); a
-     * failed request leaves state unchanged and calls nothing.
+     * Fetches the remote config and, on success, stores it in Config.jsonData and calls check()
+     * unless the splash is closed or gone; a failed request or an unreadable config shows the
+     * retry screen.
      */
     public void loadAllData() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         StringRequest myReq = new StringRequest(Request.Method.GET,
                 "https://config-host.example/app/Data.json",
                 new Response.Listener<String>() {
@@ -156,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
                         try {
                             // Every key is read with a throwing getter, so one missing or mistyped
                             // field aborts the whole parse. Config.jsonData then keeps its old
-                            // value, the error is only logged and check() is not called.
+                            // value, the error is logged and the retry screen shown.
                             JSONObject obj = new JSONObject(response);
                             JSONObject configObj = obj.getJSONObject("config");
 
@@ -238,15 +242,21 @@ public class SplashActivity extends AppCompatActivity {
                                     buttonState1, name1, icon1, url1, buttonState2, url2, buttonState3, url3,
                                     offersState, offer_user_id, offer_api_key);
 
-                            check();
+                            if (!isFinishing() && !isDestroyed()) {
+                                check();
+                            }
                         } catch (JSONException e) {
                             Log.e(TAG, "Json parsing error: " + e.getMessage());
+                            relativeLayoutNoWifi.setVisibility(View.VISIBLE);
+                            btnTryAgain.setEnabled(true);
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        relativeLayoutNoWifi.setVisibility(View.VISIBLE);
+                        btnTryAgain.setEnabled(true);
                     }
                 }) {
             @Override
@@ -303,5 +313,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         dialogImportant.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }

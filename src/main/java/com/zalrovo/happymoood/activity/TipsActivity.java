@@ -34,6 +34,7 @@ public class TipsActivity extends AppCompatActivity implements TipsAdapter.OnIte
     private static final String TAG = "TipsActivity";
     private TipsAdapter mAdapter;
     private ArrayList<Tips> mTips;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class TipsActivity extends AppCompatActivity implements TipsAdapter.OnIte
      * the tips read before the fault.
      */
     private void loadJSON() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.jsonDataUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -77,7 +78,7 @@ public class TipsActivity extends AppCompatActivity implements TipsAdapter.OnIte
             }
         });
         stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        mRequestQueue.add(stringRequest);
     }
 
     @Override
@@ -90,5 +91,11 @@ public class TipsActivity extends AppCompatActivity implements TipsAdapter.OnIte
         bundle.putString("text_write", tip.getTipsWrite());
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 }
