@@ -28,7 +28,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_privacy);
 
-        tvDocument = (TextView) findViewById(R.id.msg_privacy_policy);
+        tvDocument = findViewById(R.id.msg_privacy_policy);
 
         setToolbar();
 
@@ -42,8 +42,8 @@ public class PrivacyActivity extends AppCompatActivity {
     }
 
     private void setToolbar(){
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
-        final ImageView btnEnd = (ImageView) findViewById(R.id.btn_end);
+        ImageView btnBack = findViewById(R.id.btn_back);
+        final ImageView btnEnd = findViewById(R.id.btn_end);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

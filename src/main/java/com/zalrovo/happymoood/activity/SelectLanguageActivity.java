@@ -36,10 +36,10 @@ public class SelectLanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_language);
 
-        btnEnglish = (LinearLayout) findViewById(R.id.btn_english);
-        btnEditLanguage = (LinearLayout) findViewById(R.id.btn_edit_language);
+        btnEnglish = findViewById(R.id.btn_english);
+        btnEditLanguage = findViewById(R.id.btn_edit_language);
 
-        frameLayoutAds = (FrameLayout) findViewById(R.id.layoutAd);
+        frameLayoutAds = findViewById(R.id.layoutAd);
         admobAd = new AdmobAd(this);
         facebookAd = new FacebookAd(this);
         unityAd = new UnityAd(this);
@@ -72,8 +72,8 @@ public class SelectLanguageActivity extends AppCompatActivity {
     }
 
     private void setToolbar(){
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
-        final ImageView btnEnd = (ImageView) findViewById(R.id.btn_end);
+        ImageView btnBack = findViewById(R.id.btn_back);
+        final ImageView btnEnd = findViewById(R.id.btn_end);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,8 +52,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        relativeLayoutNoWifi = (RelativeLayout) findViewById(R.id.layout_no_wifi);
-        btnTryAgain = (TextView) findViewById(R.id.btn_try_again);
+        relativeLayoutNoWifi = findViewById(R.id.layout_no_wifi);
+        btnTryAgain = findViewById(R.id.btn_try_again);
 
         PackageManager manager = this.getPackageManager();
         try {
@@ -282,10 +282,10 @@ public class SplashActivity extends AppCompatActivity {
         Button btnOK;
         final CheckBox checkBox;
 
-        title = (TextView) dialogImportant.findViewById(R.id.title);
-        msg = (TextView) dialogImportant.findViewById(R.id.msg);
-        btnOK = (Button) dialogImportant.findViewById(R.id.btn_ok);
-        checkBox = (CheckBox) dialogImportant.findViewById(R.id.checkbox_show_again);
+        title = dialogImportant.findViewById(R.id.title);
+        msg = dialogImportant.findViewById(R.id.msg);
+        btnOK = dialogImportant.findViewById(R.id.btn_ok);
+        checkBox = dialogImportant.findViewById(R.id.checkbox_show_again);
 
         title.setText(getResources().getString(R.string.text_important));
         // Same API 24 split for Html.fromHtml as for the privacy text.

@@ -59,10 +59,10 @@ public class StartActivity extends AppCompatActivity {
         dialogUpdate.setContentView(R.layout.dialog_update);
         dialogUpdate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView title = (TextView) dialogUpdate.findViewById(R.id.title);
-        TextView msg = (TextView) dialogUpdate.findViewById(R.id.msg);
-        Button btnUpdate = (Button) dialogUpdate.findViewById(R.id.btn_update);
-        Button btnClose = (Button) dialogUpdate.findViewById(R.id.btn_close);
+        TextView title = dialogUpdate.findViewById(R.id.title);
+        TextView msg = dialogUpdate.findViewById(R.id.msg);
+        Button btnUpdate = dialogUpdate.findViewById(R.id.btn_update);
+        Button btnClose = dialogUpdate.findViewById(R.id.btn_close);
 
         title.setText(Config.jsonData.getUpdateTitle());
         msg.setText(Config.jsonData.getUpdateMsg());
