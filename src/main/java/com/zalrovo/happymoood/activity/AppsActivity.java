@@ -100,9 +100,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
         Intent intent = new Intent(AppsActivity.this, StartActivity.class);
 
         Bundle bundle = new Bundle();
-        // StartActivity receives this flag under the key "intent_splash", so the key must match
-        // what it reads.
-        bundle.putBoolean("intent_splash", true);
+        bundle.putBoolean(SplashActivity.INTENT_SPLASH, true);
 
         intent.putExtras(bundle);
         startActivity(intent);

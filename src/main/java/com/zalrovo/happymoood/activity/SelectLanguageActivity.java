@@ -128,19 +128,19 @@ public class SelectLanguageActivity extends AppCompatActivity {
      */
     public void createInterstitialAds(){
         if(Config.jsonData != null){
-            if(Config.jsonData.getModeAdsInterstitial().equals("admob")){
+            if(Config.jsonData.getModeAdsInterstitial().equals(Config.Admob)){
                 admobAd.createInterstitial();
             }
-            if(Config.jsonData.getModeAdsInterstitial().equals("facebook")){
+            if(Config.jsonData.getModeAdsInterstitial().equals(Config.Facebook)){
                 facebookAd.createInterstitial();
             }
-            if(Config.jsonData.getModeAdsInterstitial().equals("appodeal")){
+            if(Config.jsonData.getModeAdsInterstitial().equals(Config.Appodeal)){
                 appodealAd.createInterstitial();
             }
-            if(Config.jsonData.getModeAdsInterstitial().equals("unity")){
+            if(Config.jsonData.getModeAdsInterstitial().equals(Config.Unity)){
                 unityAd.createInterstitial();
             }
-            if(Config.jsonData.getModeAdsInterstitial().equals("adcolony")){
+            if(Config.jsonData.getModeAdsInterstitial().equals(Config.AdColony)){
                 adColonyAd.createInterstitial();
             }
         }
@@ -148,22 +148,22 @@ public class SelectLanguageActivity extends AppCompatActivity {
 
     private void showInterstitialAds(){
         if(Config.jsonData != null){
-            // "0" switches interstitials off. For any other mode, a network whose ad is not yet
-            // loaded is skipped, and the tap just navigates.
-            if(!Config.jsonData.getModeAdsInterstitial().equals("0")){
-                if(Config.jsonData.getModeAdsInterstitial().equals("admob") && admobAd.is_interstitial_ad_loaded()){
+            // Config.NoThing switches interstitials off. For any other mode, a network whose ad is
+            // not yet loaded is skipped, and the tap just navigates.
+            if(!Config.jsonData.getModeAdsInterstitial().equals(Config.NoThing)){
+                if(Config.jsonData.getModeAdsInterstitial().equals(Config.Admob) && admobAd.is_interstitial_ad_loaded()){
                     admobAd.show_interstitial_ad();
                 }
-                if(Config.jsonData.getModeAdsInterstitial().equals("facebook") && facebookAd.is_interstitial_ad_loaded()){
+                if(Config.jsonData.getModeAdsInterstitial().equals(Config.Facebook) && facebookAd.is_interstitial_ad_loaded()){
                     facebookAd.show_interstitial_ad();
                 }
-                if(Config.jsonData.getModeAdsInterstitial().equals("appodeal") && appodealAd.is_interstitial_ad_loaded()){
+                if(Config.jsonData.getModeAdsInterstitial().equals(Config.Appodeal) && appodealAd.is_interstitial_ad_loaded()){
                     appodealAd.show_interstitial_ad();
                 }
-                if(Config.jsonData.getModeAdsInterstitial().equals("unity") && unityAd.is_interstitial_ad_loaded()){
+                if(Config.jsonData.getModeAdsInterstitial().equals(Config.Unity) && unityAd.is_interstitial_ad_loaded()){
                     unityAd.show_interstitial_ad();
                 }
-                if(Config.jsonData.getModeAdsInterstitial().equals("adcolony") && adColonyAd.is_interstitial_ad_loaded()){
+                if(Config.jsonData.getModeAdsInterstitial().equals(Config.AdColony) && adColonyAd.is_interstitial_ad_loaded()){
                     adColonyAd.show_interstitial_ad();
                 }
             }
@@ -177,7 +177,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
      */
     public void createBannerAds(){
         if(Config.jsonData != null){
-            if(Config.jsonData.getModeAdsBanner().equals("admob")){
+            if(Config.jsonData.getModeAdsBanner().equals(Config.Admob)){
                 if(Config.jsonData.isModeAdsNative()){
                     admobAd.createNative(frameLayoutAds);
                     admobAd.show_native_ad(true);
@@ -186,7 +186,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     admobAd.show_banner_ad(true);
                 }
             }
-            if(Config.jsonData.getModeAdsBanner().equals("facebook")){
+            if(Config.jsonData.getModeAdsBanner().equals(Config.Facebook)){
                 if(Config.jsonData.isModeAdsNative()){
                     facebookAd.createNative(frameLayoutAds);
                     facebookAd.show_native_ad(true);
@@ -194,7 +194,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     facebookAd.createNativeBanner(frameLayoutAds);
                 }
             }
-            if(Config.jsonData.getModeAdsBanner().equals("appodeal")){
+            if(Config.jsonData.getModeAdsBanner().equals(Config.Appodeal)){
                 if(Config.jsonData.isModeAdsNative()){
                     appodealAd.createNative(frameLayoutAds);
                     appodealAd.show_banner_ad();
@@ -203,7 +203,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     appodealAd.show_banner_ad();
                 }
             }
-            if(Config.jsonData.getModeAdsBanner().equals("unity")){
+            if(Config.jsonData.getModeAdsBanner().equals(Config.Unity)){
                 unityAd.createBanner(frameLayoutAds);
             }
         }

@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
      * "PrefDialog" and "prefImportant" names must match those written in showDialogImportant().
      */
     private void open(boolean openState){
-        SharedPreferences prefs = this.getSharedPreferences("PrefDialog",0);
+        SharedPreferences prefs = this.getSharedPreferences("PrefDialog", MODE_PRIVATE);
         boolean prefImportant = prefs.getBoolean("prefImportant", false);
         if(!prefImportant && !openState){
             showDialogImportant();
@@ -299,7 +299,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 dialogImportant.dismiss();
-                SharedPreferences.Editor editor = getSharedPreferences("PrefDialog",0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("PrefDialog", MODE_PRIVATE).edit();
                 // Checked stores true, so later launches skip the dialog; unchecked writes false,
                 // so it appears again next time.
                 if (checkBox.isChecked()) {
