@@ -14,6 +14,6 @@ public class AdColonyAd extends AdStandIn {
     }
 
     public void createInterstitial() {
-        loadInterstitial(Config.jsonData.getAdColonyInterUnitIdId());
+        loadInterstitial(Config.jsonData.getAdColonyInterUnitId());
     }
 }

@@ -31,8 +31,8 @@ public class JsonData implements Serializable {
     private String UnityAdRewardedVideoUnitId;
     private String AppodealAppKey;
     private String AdColonyAppId;
-    private String AdColonyInterUnitIdId;
-    private String AdColonyRewardIdUnitIdId;
+    private String AdColonyInterUnitId;
+    private String AdColonyRewardedUnitId;
     private String ModeAdsBanner;
     private String ModeAdsInterstitial;
     private String ModeAdsRewardedVideo;
@@ -74,7 +74,7 @@ public class JsonData implements Serializable {
      * value, so keep the argument order in step with the field list. No argument is checked or
      * defaulted.
      */
-    public JsonData(String admobUnitId, String admobBannerUnitId, String admobInterUnitId, String admobRewardedVideoUnitId, String admobNativeUnitId, String facebookBannerUnitId, String facebookInterUnitId, String facebookNativeUnitId, String facebookNativeBannerUnitId, String unityGameID, String unityAdBannerUnitId, String unityAdInterUnitId, String unityAdRewardedVideoUnitId, String appodealAppKey, String adColonyAppId, String adColonyInterUnitIdId, String adColonyRewardIdUnitIdId, String modeAdsBanner, String modeAdsInterstitial, String modeAdsRewardedVideo, boolean modeAdsNative, String modeOffVersion, boolean updateState, String updateTitle, String updateMsg, String updateAction, boolean updateClosed, boolean button1State, String buttonName, String button1Icon, String button1Url, boolean button2State, String button2Url, boolean button3State, String button3Url, boolean offerState, String offerUserId, String offerApiKey) {
+    public JsonData(String admobUnitId, String admobBannerUnitId, String admobInterUnitId, String admobRewardedVideoUnitId, String admobNativeUnitId, String facebookBannerUnitId, String facebookInterUnitId, String facebookNativeUnitId, String facebookNativeBannerUnitId, String unityGameID, String unityAdBannerUnitId, String unityAdInterUnitId, String unityAdRewardedVideoUnitId, String appodealAppKey, String adColonyAppId, String adColonyInterUnitId, String adColonyRewardedUnitId, String modeAdsBanner, String modeAdsInterstitial, String modeAdsRewardedVideo, boolean modeAdsNative, String modeOffVersion, boolean updateState, String updateTitle, String updateMsg, String updateAction, boolean updateClosed, boolean button1State, String button1Name, String button1Icon, String button1Url, boolean button2State, String button2Url, boolean button3State, String button3Url, boolean offerState, String offerUserId, String offerApiKey) {
         AdmobUnitId = admobUnitId;
         AdmobBannerUnitId = admobBannerUnitId;
         AdmobInterUnitId = admobInterUnitId;
@@ -90,8 +90,8 @@ public class JsonData implements Serializable {
         UnityAdRewardedVideoUnitId = unityAdRewardedVideoUnitId;
         AppodealAppKey = appodealAppKey;
         AdColonyAppId = adColonyAppId;
-        AdColonyInterUnitIdId = adColonyInterUnitIdId;
-        AdColonyRewardIdUnitIdId = adColonyRewardIdUnitIdId;
+        AdColonyInterUnitId = adColonyInterUnitId;
+        AdColonyRewardedUnitId = adColonyRewardedUnitId;
         ModeAdsBanner = modeAdsBanner;
         ModeAdsInterstitial = modeAdsInterstitial;
         ModeAdsRewardedVideo = modeAdsRewardedVideo;
@@ -103,9 +103,8 @@ public class JsonData implements Serializable {
         this.updateAction = updateAction;
         this.updateClosed = updateClosed;
         this.button1State = button1State;
-        // The parameter is named buttonName but fills button1Name. Only button 1 has a name and
-        // icon; buttons 2 and 3 carry just a state and a URL.
-        button1Name = buttonName;
+        // Only button 1 has a name and icon; buttons 2 and 3 carry just a state and a URL.
+        this.button1Name = button1Name;
         this.button1Icon = button1Icon;
         this.button1Url = button1Url;
         this.button2State = button2State;
@@ -230,20 +229,20 @@ public class JsonData implements Serializable {
         AdColonyAppId = adColonyAppId;
     }
 
-    public String getAdColonyInterUnitIdId() {
-        return AdColonyInterUnitIdId;
+    public String getAdColonyInterUnitId() {
+        return AdColonyInterUnitId;
     }
 
-    public void setAdColonyInterUnitIdId(String adColonyInterUnitIdId) {
-        AdColonyInterUnitIdId = adColonyInterUnitIdId;
+    public void setAdColonyInterUnitId(String adColonyInterUnitId) {
+        AdColonyInterUnitId = adColonyInterUnitId;
     }
 
-    public String getAdColonyRewardIdUnitIdId() {
-        return AdColonyRewardIdUnitIdId;
+    public String getAdColonyRewardedUnitId() {
+        return AdColonyRewardedUnitId;
     }
 
-    public void setAdColonyRewardIdUnitIdId(String adColonyRewardIdUnitIdId) {
-        AdColonyRewardIdUnitIdId = adColonyRewardIdUnitIdId;
+    public void setAdColonyRewardedUnitId(String adColonyRewardedUnitId) {
+        AdColonyRewardedUnitId = adColonyRewardedUnitId;
     }
 
     public String getModeAdsBanner() {
