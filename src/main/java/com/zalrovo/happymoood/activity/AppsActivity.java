@@ -170,8 +170,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
 
             }
         };
@@ -221,8 +220,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         stringRequest.setShouldCache(false);

@@ -261,8 +261,7 @@ public class SplashActivity extends AppCompatActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         // Caching is off, so each launch fetches the config afresh instead of reusing a Volley
