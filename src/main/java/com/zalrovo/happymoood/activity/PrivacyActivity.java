@@ -56,15 +56,15 @@ public class PrivacyActivity extends AppCompatActivity {
         // unchanged.
         if(Config.jsonData != null){
             if(Config.jsonData.isButton1State()){
-                String url = Config.jsonData.getButton1Icon();
-                if(!url.isEmpty()){
+                String appIcon = Config.jsonData.getButton1Icon();
+                if(!appIcon.isEmpty()){
                     // Remote icons are loaded by URL, anything else is taken as a drawable resource id
-                    if(url.contains("https://") || url.contains("http://")){
-                        Picasso.get().load(url).placeholder(R.drawable.progress_animation).fit().centerInside().into(btnEnd);
+                    if(appIcon.contains("https://") || appIcon.contains("http://")){
+                        Picasso.get().load(appIcon).placeholder(R.drawable.progress_animation).fit().centerInside().into(btnEnd);
                     }else{
                         // A value without an http(s) scheme is taken as an int resource id.
                         try {
-                            btnEnd.setImageResource(Integer.parseInt(url));
+                            btnEnd.setImageResource(Integer.parseInt(appIcon));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
